@@ -1,0 +1,33 @@
+package cache.wind.currency;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+class AmountTextWatcher implements TextWatcher {
+	private final EditText amountInput;
+	private final MainPageBinder page;
+
+	AmountTextWatcher(MainPageBinder page, EditText amountInput) {
+		this.page = page;
+		this.amountInput = amountInput;
+	}
+
+	/**
+	 * An empty field falls back to the hint, so clearing the input reverts to the hint's amount.
+	 * Any other text must parse as a float.
+	 */
+	public void afterTextChanged(Editable s) {
+		page.holder.parent.activity.adapter.setAmount(Float.parseFloat(TextUtils
+				.isEmpty(s.toString()) ? amountInput.getHint().toString()
+				: s.toString()));
+		page.holder.parent.activity.adapter.d();
+	}
+
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+}

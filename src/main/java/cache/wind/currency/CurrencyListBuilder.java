@@ -1,0 +1,82 @@
+package cache.wind.currency;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import xyz.danoz.recyclerviewfastscroller.vertical.VerticalRecyclerViewFastScroller;
+
+/**
+ * Last step of the load chain. Builds the adapter from the code list, map, name key and loaded
+ * base code.
+ */
+class CurrencyListBuilder implements ResultCallback {
+	final NameMapCallback parent;
+	private final String key;
+
+	CurrencyListBuilder(NameMapCallback parent, String key) {
+		this.parent = parent;
+		this.key = key;
+	}
+
+	@Override
+	public void onResult(Object result) {
+		this.onNamesLoaded((String) result);
+	}
+
+	/**
+	 * currencyName holds what loadBaseCode produced.
+	 */
+	public void onNamesLoaded(String currencyName) {
+		List entries = new ArrayList();
+
+		for (String code : (List<String>) parent.parent.list) {
+			entries.add(new CodeEntry(code));
+		}
+
+		parent.parent.fragment.adapter = new CurrencyAdapter(
+				parent.parent.fragment.getActivity(), entries, parent.map, key,
+				currencyName);
+
+		RecyclerView mainList = (RecyclerView) parent.parent.view
+				.findViewById(R.id.list_categories);
+		mainList.setLayoutManager(new LinearLayoutManager(
+				parent.parent.fragment.getActivity()));
+
+		// Item changes won't resize the RecyclerView itself.
+		mainList.setHasFixedSize(true);
+
+		mainList.setAdapter(parent.parent.fragment.adapter);
+		
+		mainList.a(new com.du.android.recyclerview.c(mainList,
+				new ItemClickListener(this)));
+		
+		VerticalRecyclerViewFastScroller verticalRecyclerViewFastScroller = (VerticalRecyclerViewFastScroller)parent.parent.view
+                .findViewById(R.id.fastScroller);
+
+		
+        // Connect the recycler to the scroller (to let the scroller scroll the list)
+        verticalRecyclerViewFastScroller.setRecyclerView(mainList);
+
+        // Connect the scroller to the recycler (to let the recycler scroll the scroller's handle)
+        mainList.setOnScrollListener(verticalRecyclerViewFastScroller.getOnScrollListener());
+        
+        CurrencySectionTitleIndicator sectionTitleIndicator = (CurrencySectionTitleIndicator) parent.parent.view
+                .findViewById(R.id.fastScrollerSectionTitleIndicator);
+
+        // Connect the section indicator to the scroller
+        verticalRecyclerViewFastScroller.setSectionIndicator(sectionTitleIndicator);
+
+		// The fast scroller is hidden for type 0.
+		if(parent.parent.fragment.getArguments().getInt("KEY_FRAGMENT_TYPE")==0) {
+			verticalRecyclerViewFastScroller.setVisibility(View.GONE);
+		}
+		
+		// The loading line is hidden last, after the list is wired.
+		parent.parent.view.findViewById(R.id.lineloading)
+				.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,55 @@
+package cache.wind.currency;
+
+import android.support.design.widget.Snackbar;
+import android.support.v7.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class ItemSwipeCallback implements com.du.android.recyclerview.h {
+	final MainPageBinder page;
+
+	ItemSwipeCallback(MainPageBinder page) {
+		this.page = page;
+	}
+
+	@Override
+	public com.du.android.recyclerview.j a(int position) {
+		return com.du.android.recyclerview.j.BOTH;
+	}
+
+	@Override
+	public void a(RecyclerView mainList,
+			List itemPositions) {
+		// Items and positions are kept in parallel lists so undo can restore each one at its old
+		// index.
+		final List<CurrencyItem> removedItems = new ArrayList<CurrencyItem>();
+		final List<Integer> removedPositions = new ArrayList<Integer>();
+		for (com.du.android.recyclerview.i pos : (List<com.du.android.recyclerview.i>) itemPositions) {
+			CurrencyItem item = page.holder.parent.activity.adapter
+					.removeItem(pos.a);
+			if (item != null) {
+				CurrencyData.removeCurrency(mainList.getContext(), item.code);
+				removedItems.add(item);
+				removedPositions.add(pos.a);
+				page.holder.parent.activity.adapter
+						.e(pos.a);
+			}
+		}
+
+		// No snackbar is shown when nothing was removed. The message carries the count.
+		if (removedItems.size() > 0) {
+			Snackbar
+					.make(mainList,
+							page.holder.parent.activity
+									.getString(
+											R.string.snackbar_delete_msg_w_num,
+											removedItems.size()),
+							Snackbar.LENGTH_LONG)
+					.setAction(
+							R.string.snackbar_undo,
+							new UndoClickListener(this, removedItems, mainList,
+									removedPositions)).show();
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package cache.wind.currency;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.du.android.recyclerview.a;
+
+class SwipeCallback extends a {
+	private final MainPageBinder owner;
+
+	SwipeCallback(MainPageBinder owner, RecyclerView recyclerView,
+			Activity activity) {
+		super(recyclerView, activity);
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(boolean isOpened) {
+	}
+
+	@Override
+	protected void a(RecyclerView mainList, int adjPos) {
+	}
+
+	/**
+	 * The swap is stored in CurrencyData before the adapter reorders, so the stored order matches
+	 * the list. The stored swap is skipped when either position has no item.
+	 */
+	@Override
+	protected void a(RecyclerView recyclerView, int fromPos, int toPos) {
+		CurrencyItem srcItem = this.owner.holder.parent.activity.adapter.getItem(fromPos);
+		CurrencyItem destItem = this.owner.holder.parent.activity.adapter.getItem(toPos);
+		if (srcItem != null && destItem != null) {
+			CurrencyData.swapCurrencies(recyclerView.getContext(), srcItem.code,
+					destItem.code);
+		}
+		owner.holder.parent.activity.adapter.a(fromPos, toPos);
+		owner.holder.parent.activity.adapter.h(fromPos);
+		owner.holder.parent.activity.adapter.c(fromPos);
+		owner.holder.parent.activity.adapter.c(toPos);
+	}
+}
