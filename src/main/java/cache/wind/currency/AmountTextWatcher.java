@@ -22,7 +22,7 @@ class AmountTextWatcher implements TextWatcher {
 		page.holder.parent.activity.adapter.setAmount(Float.parseFloat(TextUtils
 				.isEmpty(s.toString()) ? amountInput.getHint().toString()
 				: s.toString()));
-		page.holder.parent.activity.adapter.d();
+		page.holder.parent.activity.adapter.notifyDataSetChanged();
 	}
 
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {

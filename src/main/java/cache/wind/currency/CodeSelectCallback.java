@@ -36,7 +36,7 @@ class CodeSelectCallback implements ResultCallback {
 						new String[] { entry.code });
 			}
 
-			parent.owner.parent.parent.fragment.adapter.d();
+			parent.owner.parent.parent.fragment.adapter.notifyDataSetChanged();
 			// -1 is Activity.RESULT_OK, which tells the caller the favorites changed.
 			parent.owner.parent.parent.fragment.getActivity()
 					.setResult(-1);

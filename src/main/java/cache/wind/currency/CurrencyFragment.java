@@ -90,10 +90,10 @@ public class CurrencyFragment extends Fragment implements SharedPreferences.OnSh
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		d(true);
-		// The fragment itself is the listener, and it is unregistered again in t.
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
+		// The fragment itself is the listener, and it is unregistered again in onDestroy.
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		prefs.registerOnSharedPreferenceChangeListener(this);
 	}
@@ -102,14 +102,14 @@ public class CurrencyFragment extends Fragment implements SharedPreferences.OnSh
 	public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
 		// Ignores other keys, and any change that arrives before the adapter exists.
 		if ("KEY_FAVORITE_CURRENCY_CODE_LIST".equals(key) && adapter != null) {
-			adapter.d();
+			adapter.notifyDataSetChanged();
 		}
 	}
 
 	@Override
-	public void t() {
+	public void onDestroy() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		prefs.unregisterOnSharedPreferenceChangeListener(this);
-		super.t();
+		super.onDestroy();
 	}
 }

@@ -32,7 +32,7 @@ final class CurrencyListAdapter extends com.du.android.recyclerview.e {
 		this.nameMap = nameMap;
 		this.selectedCode = selectedCode;
 		this.amount = newValue;
-		a(true);
+		setHasStableIds(true);
 		// Rows start in the stored favorite order.
 		String[] codes = CurrencyData.getFavoriteCodes(context);
 		int length;

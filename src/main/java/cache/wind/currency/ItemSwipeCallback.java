@@ -33,7 +33,7 @@ class ItemSwipeCallback implements com.du.android.recyclerview.h {
 				removedItems.add(item);
 				removedPositions.add(pos.a);
 				page.holder.parent.activity.adapter
-						.e(pos.a);
+						.notifyItemRemoved(pos.a);
 			}
 		}
 

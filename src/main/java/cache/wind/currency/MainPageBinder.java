@@ -37,10 +37,10 @@ final class MainPageBinder implements ResultCallback {
 		// activity.adapter.
 		amount.addTextChangedListener(new AmountTextWatcher(this, amount));
 		holder.parent.list.setAdapter(holder.parent.activity.adapter);
-		holder.parent.list.a(swipe);
-		holder.parent.list.a(new com.du.android.recyclerview.c(holder.parent.list,
+		holder.parent.list.addOnItemTouchListener(swipe);
+		holder.parent.list.addOnItemTouchListener(new com.du.android.recyclerview.c(holder.parent.list,
 				new SwipeTouchListener(this, swipe)));
-		holder.parent.list.a(new com.du.android.recyclerview.f(holder.parent.list,
+		holder.parent.list.addOnItemTouchListener(new com.du.android.recyclerview.f(holder.parent.list,
 				new ItemSwipeCallback(this)));
 		holder.parent.activity.onListBound();
 		holder.parent.activity.showBaseCurrency(holder.parent.codeView,

@@ -36,7 +36,7 @@ class SwipeCallback extends a {
 		}
 		owner.holder.parent.activity.adapter.a(fromPos, toPos);
 		owner.holder.parent.activity.adapter.h(fromPos);
-		owner.holder.parent.activity.adapter.c(fromPos);
-		owner.holder.parent.activity.adapter.c(toPos);
+		owner.holder.parent.activity.adapter.notifyItemChanged(fromPos);
+		owner.holder.parent.activity.adapter.notifyItemChanged(toPos);
 	}
 }

@@ -30,8 +30,8 @@ class SwipeTouchListener implements com.du.android.recyclerview.d {
 				page.holder.parent.activity.showBaseCurrency(
 						page.holder.parent.codeView, page.holder.parent.nameView,
 						page.holder.parent.rateView);
-				page.holder.parent.activity.adapter.c(position);
-				page.holder.parent.activity.adapter.d();
+				page.holder.parent.activity.adapter.notifyItemChanged(position);
+				page.holder.parent.activity.adapter.notifyDataSetChanged();
 			}
 		}
 	}

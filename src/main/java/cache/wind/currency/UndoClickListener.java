@@ -32,7 +32,7 @@ class UndoClickListener implements View.OnClickListener {
 					.insertItem(positions.get(i), removed.get(i));
 
 			owner.page.holder.parent.activity.adapter
-					.d(positions.get(i));
+					.notifyItemInserted(positions.get(i));
 		}
 	}
 }

@@ -1,0 +1,8 @@
+package cache.wind.currency;
+
+/**
+ * Receives the result of an asynchronous load.
+ */
+interface ResultCallback<T> {
+	void onResult(T result);
+}

@@ -1,0 +1,8 @@
+package com.du.android.recyclerview;
+
+/**
+ * Stand-in: the ways a row may be swiped.
+ */
+public enum j {
+    BOTH
+}

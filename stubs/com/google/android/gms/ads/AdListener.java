@@ -1,0 +1,9 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the ads library, which is not served here: a() tells that the ad was closed.
+ */
+public abstract class AdListener {
+    public void a() {
+    }
+}
