@@ -70,9 +70,12 @@ class CurrencyListBuilder implements ResultCallback {
         // Connect the section indicator to the scroller
         verticalRecyclerViewFastScroller.setSectionIndicator(sectionTitleIndicator);
 
-		// The fast scroller is hidden for type 0.
+		// The fast scroller is hidden for type 0. The layout keeps it hidden until it has its list,
+		// as it can't lay out without one.
 		if(parent.parent.fragment.getArguments().getInt("KEY_FRAGMENT_TYPE")==0) {
 			verticalRecyclerViewFastScroller.setVisibility(View.GONE);
+		} else {
+			verticalRecyclerViewFastScroller.setVisibility(View.VISIBLE);
 		}
 		
 		// The loading line is hidden last, after the list is wired.

@@ -13,12 +13,11 @@ final class PrependCurrencyCallback implements ResultCallback<String> {
 
     @Override
     public void onResult(String currencyCode) {
-        // Works on a copy so defaultCurrencies itself stays unchanged. A code that is not already
-        // present goes first, and a duplicate is not added.
+        // Works on a copy so defaultCurrencies itself stays unchanged. The code goes first, and is
+        // not listed twice.
         List codes = new ArrayList(Arrays.asList(CurrencyData.defaultCurrencies));
-        if(!codes.contains(currencyCode)) {
-            codes.add(0, currencyCode);
-        }
+        codes.remove(currencyCode);
+        codes.add(0, currencyCode);
 
         this.callback.onResult(codes);
     }

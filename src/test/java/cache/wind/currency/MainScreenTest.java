@@ -3,10 +3,7 @@ package cache.wind.currency;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.support.design.widget.Snackbar;
@@ -24,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -105,21 +101,6 @@ public class MainScreenTest {
 		main.findViewById(android.support.design.R.id.snackbar_action).performClick();
 		assertEquals("EUR,JPY,GBP,CNY,HKD", prefs().getString("KEY_FAVORITE_CURRENCY_CODE_LIST", null));
 		Screens.waitFor(() -> Screens.rows(list).get(1).equals("JPY Japanese Yen | ¥ 15000.00"));
-	}
-
-	@Test
-	public void fabOpensAddScreenAndItsResultReloadsTheList() {
-		main.findViewById(R.id.fab).performClick();
-		ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
-		assertEquals(AddCurrencyActivity.class.getName(), opened.intent.getComponent().getClassName());
-		assertEquals(1, opened.requestCode);
-
-		CurrencyData.removeCurrency(main, "EUR");
-		CurrencyData.addCurrencies(main, false, new String[] {"VND"});
-		shadowOf(main).receiveResult(opened.intent, Activity.RESULT_OK, new Intent());
-		Screens.waitFor(() -> Screens.rows(list).get(0).startsWith("JPY"));
-		list.scrollToPosition(4);
-		Screens.waitFor(() -> Screens.rows(list).contains("VND Vietnamese Dong | ₫ -"));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,12 +43,21 @@ final class Screens {
 		return main;
 	}
 
+	/** The view of the add screen's page of the given KEY_FRAGMENT_TYPE. */
+	static View page(AddCurrencyActivity add, int type) {
+		for (Fragment fragment : add.getSupportFragmentManager().getFragments()) {
+			if (fragment.getArguments().getInt("KEY_FRAGMENT_TYPE") == type) {
+				return fragment.getView();
+			}
+		}
+		throw new AssertionError(type);
+	}
+
 	static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 15000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			SystemClock.sleep(0);
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {
