@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -79,6 +80,7 @@ public class MainScreenTest {
 	}
 
 	@Test
+	@Config(qualifiers = "h640dp") // room below the dragged row, so the list doesn't scroll
 	public void dragReordersStoredFavorites() {
 		View first = list.getChildAt(0);
 		Screens.touch(list, 0, 1000, 0, first.getHeight() * 1.15f);
