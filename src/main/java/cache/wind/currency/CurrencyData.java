@@ -131,25 +131,25 @@ final class CurrencyData {
     }
 
     static void addCurrencies(Context context, boolean flag, String[] codes) {
-        List<String> favorites = new ArrayList<>(Arrays.asList(getFavoriteCodes(context)));
+        List<String> favorites = favoriteList(context);
         favorites.addAll(Arrays.asList(codes));
         saveFavorites(getPreferences(context).edit(), favorites).apply();
     }
 
     static void addCurrency(Context context, boolean flag, int position, String code) {
-        List<String> favorites = new ArrayList<>(Arrays.asList(getFavoriteCodes(context)));
+        List<String> favorites = favoriteList(context);
         favorites.add(position, code);
         saveFavorites(getPreferences(context).edit(), favorites).apply();
     }
 
     static void removeCurrency(Context context, String code) {
-        List<String> favorites = new ArrayList<>(Arrays.asList(getFavoriteCodes(context)));
+        List<String> favorites = favoriteList(context);
         favorites.remove(code);
         saveFavorites(getPreferences(context).edit(), favorites).apply();
     }
 
     static void swapCurrencies(Context context, String from, String to) {
-        List<String> favorites = new ArrayList<>(Arrays.asList(getFavoriteCodes(context)));
+        List<String> favorites = favoriteList(context);
         Collections.swap(favorites, favorites.indexOf(from), favorites.indexOf(to));
         saveFavorites(getPreferences(context).edit(), favorites).apply();
     }
@@ -166,7 +166,7 @@ final class CurrencyData {
             return false;
         }
 
-        List<String> favorites = new ArrayList<>(Arrays.asList(getFavoriteCodes(context)));
+        List<String> favorites = favoriteList(context);
         int index = favorites.indexOf(code);
         if(index >= 0) {
             favorites.set(index, base);
@@ -174,6 +174,10 @@ final class CurrencyData {
 
         saveFavorites(preferences.edit(), favorites).putString("KEY_LOCAL_CURRENCY_CODE", code).apply();
         return true;
+    }
+
+    private static List<String> favoriteList(Context context) {
+        return new ArrayList<>(Arrays.asList(getFavoriteCodes(context)));
     }
 
     private static SharedPreferences.Editor saveFavorites(SharedPreferences.Editor editor, List<String> codes) {
