@@ -16,12 +16,16 @@ class AmountTextWatcher implements TextWatcher {
 
 	/**
 	 * An empty field falls back to the hint, so clearing the input reverts to the hint's amount.
-	 * Any other text must parse as a float.
+	 * Text that is not yet a number, such as a lone ".", keeps the last amount.
 	 */
 	public void afterTextChanged(Editable s) {
-		page.holder.parent.activity.adapter.setAmount(Float.parseFloat(TextUtils
-				.isEmpty(s.toString()) ? amountInput.getHint().toString()
-				: s.toString()));
+		try {
+			page.holder.parent.activity.adapter.setAmount(Float.parseFloat(TextUtils
+					.isEmpty(s.toString()) ? amountInput.getHint().toString()
+					: s.toString()));
+		} catch (NumberFormatException e) {
+			return;
+		}
 		page.holder.parent.activity.adapter.notifyDataSetChanged();
 	}
 

@@ -61,6 +61,8 @@ public class MainScreenTest {
 		amount.setText("2.5");
 		Screens.waitFor(() -> Screens.rows(list).get(1).endsWith("¥ 375.00"));
 		assertEquals("EUR Euro | € 2.30", Screens.rows(list).get(0));
+		amount.setText(".");
+		assertEquals("EUR Euro | € 2.30", Screens.rows(list).get(0));
 		amount.setText("");
 		Screens.waitFor(() -> Screens.rows(list).get(1).endsWith("¥ 15000.00"));
 	}
