@@ -1,5 +1,7 @@
 package cache.wind.currency;
 
+import android.app.Activity;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -37,9 +39,9 @@ class CodeSelectCallback implements ResultCallback {
 			}
 
 			parent.owner.parent.parent.fragment.adapter.notifyDataSetChanged();
-			// -1 is Activity.RESULT_OK, which tells the caller the favorites changed.
+			// RESULT_OK tells the caller the favorites changed.
 			parent.owner.parent.parent.fragment.getActivity()
-					.setResult(-1);
+					.setResult(Activity.RESULT_OK);
 		}
 	}
 }

@@ -77,7 +77,7 @@ final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyRowHolder> impl
 
     @Override
     public CurrencyRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2130903098, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lv_currency_item, parent, false);
         return new CurrencyRowHolder(view);
     }
 
@@ -88,18 +88,17 @@ final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyRowHolder> impl
         // An entry without a code only gets the fallback flag. Its text and check views are not
         // set here.
         if(code == null) {
-            holder.flagIcon.setImageResource(2130837766);
+            holder.flagIcon.setImageResource(R.drawable.ic_missing);
         } else {
             String currencyName = (String)row.get(this.nameKey);
             String countryName = (String)row.get(this.secondaryKey);
-            holder.flagIcon.setImageResource(CurrencyData.getFlagResId(this.context, code, 2130837766));
+            holder.flagIcon.setImageResource(CurrencyData.getFlagResId(this.context, code, R.drawable.ic_missing));
             int visibility;
-            // The check shows for selected currencies and for the default one. 0 and 8 are
-            // View.VISIBLE and View.GONE.
+            // The check shows for selected currencies and for the default one.
             if(Arrays.asList(CurrencyData.getSelectedCurrencies(this.context)).contains(code) || this.defaultCode.equals(code)) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
 
             holder.checkIcon.setVisibility(visibility);
@@ -107,20 +106,20 @@ final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyRowHolder> impl
             Resources resources = this.context.getResources();
             int colorRes;
             if(this.defaultCode.equals(code)) {
-                colorRes = 2131427402;
+                colorRes = R.color.check_base;
             } else {
-                colorRes = 2131427350;
+                colorRes = R.color.check_favorite;
             }
 
             checkIcon.setColorFilter(resources.getColor(colorRes), Mode.SRC_IN);
             holder.nameText.setText(code + " " + currencyName);
-            holder.nameText.setTextColor(this.context.getResources().getColor(2131427406));
+            holder.nameText.setTextColor(this.context.getResources().getColor(R.color.item_name_text));
             holder.rateText.setText(countryName);
-            holder.rateText.setTextColor(this.context.getResources().getColor(2131427412));
+            holder.rateText.setTextColor(this.context.getResources().getColor(R.color.item_country_text));
             // Only the row matching selectedName gets the leading indicator, tinted like its text.
             // Other rows clear it because holders are recycled.
             if(code.equals(this.selectedName)) {
-                Drawable indicator = this.context.getResources().getDrawable(2130837767);
+                Drawable indicator = this.context.getResources().getDrawable(R.drawable.ic_local_indicator);
                 if(indicator != null) {
                     int textColor = holder.rateText.getCurrentTextColor();
                     indicator.setColorFilter(textColor, Mode.SRC_IN);

@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
 		super.onResume();
 		// The task itself skips refreshing while the rates are under a minute old.
 		timer = new Timer();
-		timer.schedule(new RateRefreshTask(this), 0, 60000);
+		timer.schedule(new RateRefreshTask(this), 0, DateUtils.MINUTE_IN_MILLIS);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package cache.wind.currency;
 
+import android.text.format.DateUtils;
+
 import java.util.TimerTask;
 
 class RateRefreshTask extends TimerTask {
@@ -11,8 +13,8 @@ class RateRefreshTask extends TimerTask {
 
 	@Override
 	public void run() {
-		// Refreshes only when the last update is more than 60000 ms (one minute) old.
-		if ((System.currentTimeMillis() - CurrencyData.getLastUpdateTime(activity)) <= 60000) {
+		// Refreshes only when the last update is more than a minute old.
+		if ((System.currentTimeMillis() - CurrencyData.getLastUpdateTime(activity)) <= DateUtils.MINUTE_IN_MILLIS) {
 			return;
 		}
 		

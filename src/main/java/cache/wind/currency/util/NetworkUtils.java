@@ -18,8 +18,7 @@ public class NetworkUtils {
      */
     public static boolean isNetworkAvailable(Context context) {
         boolean available = false;
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager manager = (ConnectivityManager)context.getSystemService("connectivity");
+        ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         if(info != null) {
             available = info.isAvailable();
