@@ -17,7 +17,7 @@ import java.util.Map;
  * Adapter for the favorite currencies on the main page. Each row shows a flag, a name and a
  * converted amount loaded per row.
  */
-final class CurrencyListAdapter extends com.du.android.recyclerview.e {
+final class CurrencyListAdapter extends com.du.android.recyclerview.DragSortAdapter {
 
 	private final Context context;
 	private final List<CurrencyItem> items;
@@ -57,12 +57,12 @@ final class CurrencyListAdapter extends com.du.android.recyclerview.e {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return this.items.size();
 	}
 	
 	@Override
-	public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return createHolder(parent, viewType);
 	}
 
@@ -71,7 +71,7 @@ final class CurrencyListAdapter extends com.du.android.recyclerview.e {
 	}
 
 	@Override
-	public void a(int fromPosition, int toPosition) {
+	public void swapPositions(int fromPosition, int toPosition) {
 		// Throws IndexOutOfBoundsException when either position is outside the list.
 		Collections.swap(items, fromPosition, toPosition);
 	}
@@ -84,12 +84,12 @@ final class CurrencyListAdapter extends com.du.android.recyclerview.e {
 	}
 
 	@Override
-	public void a(RecyclerView.ViewHolder holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		bindItem((CurrencyViewHolder)holder,position);
 	}
 
 	public void bindItem(final CurrencyViewHolder holder, final int position) {
-		super.a(holder, position);
+		super.onBindViewHolder(holder, position);
 		final String code = items.get(position).code;
 		Map localeName = ((Map) nameMap.get(code));
 		if (code == null) {
@@ -133,7 +133,7 @@ final class CurrencyListAdapter extends com.du.android.recyclerview.e {
 	}
 
 	@Override
-	public long b(int position) {
+	public long getItemId(int position) {
 		// Ids come from the code's hash, or -1 outside the list. Two codes with equal hashes share
 		// an id.
 		return position >= 0 && position < items.size() ? (long) ((CurrencyItem) items

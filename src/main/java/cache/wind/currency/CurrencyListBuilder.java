@@ -51,7 +51,7 @@ class CurrencyListBuilder implements ResultCallback {
 
 		mainList.setAdapter(parent.parent.fragment.adapter);
 		
-		mainList.addOnItemTouchListener(new com.du.android.recyclerview.c(mainList,
+		mainList.addOnItemTouchListener(new com.du.android.recyclerview.ItemTouchListenerAdapter(mainList,
 				new ItemClickListener(this)));
 		
 		VerticalRecyclerViewFastScroller verticalRecyclerViewFastScroller = (VerticalRecyclerViewFastScroller)parent.parent.view

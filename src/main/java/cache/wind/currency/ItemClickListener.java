@@ -3,7 +3,7 @@ package cache.wind.currency;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-class ItemClickListener implements com.du.android.recyclerview.d {
+class ItemClickListener implements com.du.android.recyclerview.OnItemClickListener {
 	final CurrencyListBuilder owner;
 
 	ItemClickListener(CurrencyListBuilder owner) {
@@ -11,12 +11,12 @@ class ItemClickListener implements com.du.android.recyclerview.d {
 	}
 
 	@Override
-	public void a(RecyclerView parent, View view, int position) {
+	public void onItemClick(RecyclerView parent, View view, int position) {
 		CurrencyData.loadBaseCode(owner.parent.parent.fragment.getActivity(),
 				new CodeSelectCallback(this, position));
 	}
 
 	@Override
-	public void b(RecyclerView parent, View view, int position) {
+	public void onItemLongClick(RecyclerView parent, View view, int position) {
 	}
 }

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-class ItemSwipeCallback implements com.du.android.recyclerview.h {
+class ItemSwipeCallback implements com.du.android.recyclerview.DismissCallbacks {
 	final MainPageBinder page;
 
 	ItemSwipeCallback(MainPageBinder page) {
@@ -14,26 +14,27 @@ class ItemSwipeCallback implements com.du.android.recyclerview.h {
 	}
 
 	@Override
-	public com.du.android.recyclerview.j a(int position) {
-		return com.du.android.recyclerview.j.BOTH;
+	public com.du.android.recyclerview.SwipeDirection dismissDirection(int position) {
+		return com.du.android.recyclerview.SwipeDirection.BOTH;
 	}
 
 	@Override
-	public void a(RecyclerView mainList,
+	public void onDismiss(RecyclerView mainList,
 			List itemPositions) {
 		// Items and positions are kept in parallel lists so undo can restore each one at its old
 		// index.
 		final List<CurrencyItem> removedItems = new ArrayList<CurrencyItem>();
 		final List<Integer> removedPositions = new ArrayList<Integer>();
-		for (com.du.android.recyclerview.i pos : (List<com.du.android.recyclerview.i>) itemPositions) {
+		for (com.du.android.recyclerview.PendingDismissData pos
+				: (List<com.du.android.recyclerview.PendingDismissData>) itemPositions) {
 			CurrencyItem item = page.holder.parent.activity.adapter
-					.removeItem(pos.a);
+					.removeItem(pos.position);
 			if (item != null) {
 				CurrencyData.removeCurrency(mainList.getContext(), item.code);
 				removedItems.add(item);
-				removedPositions.add(pos.a);
+				removedPositions.add(pos.position);
 				page.holder.parent.activity.adapter
-						.notifyItemRemoved(pos.a);
+						.notifyItemRemoved(pos.position);
 			}
 		}
 

@@ -38,9 +38,9 @@ final class MainPageBinder implements ResultCallback {
 		amount.addTextChangedListener(new AmountTextWatcher(this, amount));
 		holder.parent.list.setAdapter(holder.parent.activity.adapter);
 		holder.parent.list.addOnItemTouchListener(swipe);
-		holder.parent.list.addOnItemTouchListener(new com.du.android.recyclerview.c(holder.parent.list,
+		holder.parent.list.addOnItemTouchListener(new com.du.android.recyclerview.ItemTouchListenerAdapter(holder.parent.list,
 				new SwipeTouchListener(this, swipe)));
-		holder.parent.list.addOnItemTouchListener(new com.du.android.recyclerview.f(holder.parent.list,
+		holder.parent.list.addOnItemTouchListener(new com.du.android.recyclerview.SwipeToDismissTouchListener(holder.parent.list,
 				new ItemSwipeCallback(this)));
 		holder.parent.activity.onListBound();
 		holder.parent.activity.showBaseCurrency(holder.parent.codeView,

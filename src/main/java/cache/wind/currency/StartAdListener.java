@@ -10,7 +10,7 @@ class StartAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		this.activity.finish();
 	}
 }

@@ -3,9 +3,9 @@ package cache.wind.currency;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
-import com.du.android.recyclerview.a;
+import com.du.android.recyclerview.DragDropTouchListener;
 
-class SwipeCallback extends a {
+class SwipeCallback extends DragDropTouchListener {
 	private final MainPageBinder owner;
 
 	SwipeCallback(MainPageBinder owner, RecyclerView recyclerView,
@@ -15,11 +15,11 @@ class SwipeCallback extends a {
 	}
 
 	@Override
-	public void a(boolean isOpened) {
+	public void onDragStateChanged(boolean dragging) {
 	}
 
 	@Override
-	protected void a(RecyclerView mainList, int adjPos) {
+	protected void onItemDrop(RecyclerView mainList, int adjPos) {
 	}
 
 	/**
@@ -27,15 +27,15 @@ class SwipeCallback extends a {
 	 * the list. The stored swap is skipped when either position has no item.
 	 */
 	@Override
-	protected void a(RecyclerView recyclerView, int fromPos, int toPos) {
+	protected void onItemSwitch(RecyclerView recyclerView, int fromPos, int toPos) {
 		CurrencyItem srcItem = this.owner.holder.parent.activity.adapter.getItem(fromPos);
 		CurrencyItem destItem = this.owner.holder.parent.activity.adapter.getItem(toPos);
 		if (srcItem != null && destItem != null) {
 			CurrencyData.swapCurrencies(recyclerView.getContext(), srcItem.code,
 					destItem.code);
 		}
-		owner.holder.parent.activity.adapter.a(fromPos, toPos);
-		owner.holder.parent.activity.adapter.h(fromPos);
+		owner.holder.parent.activity.adapter.swapPositions(fromPos, toPos);
+		owner.holder.parent.activity.adapter.notifyDragMove(fromPos);
 		owner.holder.parent.activity.adapter.notifyItemChanged(fromPos);
 		owner.holder.parent.activity.adapter.notifyItemChanged(toPos);
 	}

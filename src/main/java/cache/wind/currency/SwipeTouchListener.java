@@ -3,20 +3,20 @@ package cache.wind.currency;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.du.android.recyclerview.a;
+import com.du.android.recyclerview.DragDropTouchListener;
 
-class SwipeTouchListener implements com.du.android.recyclerview.d {
-	private final a swipe;
+class SwipeTouchListener implements com.du.android.recyclerview.OnItemClickListener {
+	private final DragDropTouchListener swipe;
 	private final MainPageBinder page;
 
 	SwipeTouchListener(MainPageBinder page,
-			a swipe) {
+			DragDropTouchListener swipe) {
 		this.page = page;
 		this.swipe = swipe;
 	}
 
 	@Override
-	public void a(RecyclerView parent, View view, int position) {
+	public void onItemClick(RecyclerView parent, View view, int position) {
 		CurrencyItem item = page.holder.parent.activity.adapter.getItem(position);
 		if (item != null) {
 			// Nothing changes unless setBaseCurrency reports true.
@@ -37,7 +37,7 @@ class SwipeTouchListener implements com.du.android.recyclerview.d {
 	}
 
 	@Override
-	public void b(RecyclerView parent, View view, int position) {
-		swipe.a();
+	public void onItemLongClick(RecyclerView parent, View view, int position) {
+		swipe.startDrag();
 	}
 }

@@ -18,7 +18,7 @@ public class InterstitialAd {
 
     public void show() {
         if(listener != null) {
-            listener.a();
+            listener.onAdClosed();
         }
     }
 }

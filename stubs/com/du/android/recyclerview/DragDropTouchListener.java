@@ -9,15 +9,15 @@ import android.view.View;
 
 /**
  * Stand-in for the drag helper of a library that no registry serves. As a touch listener it keeps
- * the row last touched; a() starts dragging that row with recyclerview-v7's ItemTouchHelper, and
- * each move is reported as a(recyclerView, from, to).
+ * the row last touched; startDrag() starts dragging that row with recyclerview-v7's ItemTouchHelper,
+ * and each move is reported as onItemSwitch(recyclerView, from, to).
  */
-public abstract class a extends ItemTouchHelper.Callback implements RecyclerView.OnItemTouchListener {
+public abstract class DragDropTouchListener extends ItemTouchHelper.Callback implements RecyclerView.OnItemTouchListener {
     private final RecyclerView recyclerView;
     private final ItemTouchHelper helper;
     private View touched;
 
-    public a(RecyclerView recyclerView, Activity activity) {
+    public DragDropTouchListener(RecyclerView recyclerView, Activity activity) {
         this.recyclerView = recyclerView;
         this.helper = new ItemTouchHelper(this);
         this.helper.attachToRecyclerView(recyclerView);
@@ -25,7 +25,7 @@ public abstract class a extends ItemTouchHelper.Callback implements RecyclerView
         ((SimpleItemAnimator)recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
-    public void a() {
+    public void startDrag() {
         if(touched != null && touched.getParent() == recyclerView) {
             helper.startDrag(recyclerView.getChildViewHolder(touched));
         }
@@ -34,14 +34,14 @@ public abstract class a extends ItemTouchHelper.Callback implements RecyclerView
     /**
      * True when a drag starts, false when it ends.
      */
-    public abstract void a(boolean isOpened);
+    public abstract void onDragStateChanged(boolean dragging);
 
     /**
      * The dragged row was dropped at position.
      */
-    protected abstract void a(RecyclerView recyclerView, int position);
+    protected abstract void onItemDrop(RecyclerView recyclerView, int position);
 
-    protected abstract void a(RecyclerView recyclerView, int fromPos, int toPos);
+    protected abstract void onItemSwitch(RecyclerView recyclerView, int fromPos, int toPos);
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
@@ -56,8 +56,8 @@ public abstract class a extends ItemTouchHelper.Callback implements RecyclerView
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
         int to = target.getAdapterPosition();
-        ((e)recyclerView.getAdapter()).moveTarget = to;
-        a(recyclerView, holder.getAdapterPosition(), to);
+        ((DragSortAdapter)recyclerView.getAdapter()).moveTarget = to;
+        onItemSwitch(recyclerView, holder.getAdapterPosition(), to);
         return true;
     }
 
@@ -69,15 +69,15 @@ public abstract class a extends ItemTouchHelper.Callback implements RecyclerView
     public void onSelectedChanged(RecyclerView.ViewHolder holder, int actionState) {
         super.onSelectedChanged(holder, actionState);
         if(actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
-            a(true);
+            onDragStateChanged(true);
         }
     }
 
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         super.clearView(recyclerView, holder);
-        a(false);
-        a(recyclerView, holder.getAdapterPosition());
+        onDragStateChanged(false);
+        onItemDrop(recyclerView, holder.getAdapterPosition());
     }
 
     @Override

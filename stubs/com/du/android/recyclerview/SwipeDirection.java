@@ -3,6 +3,6 @@ package com.du.android.recyclerview;
 /**
  * Stand-in: the ways a row may be swiped.
  */
-public enum j {
+public enum SwipeDirection {
     BOTH
 }

@@ -8,13 +8,13 @@ import java.util.Collections;
 
 /**
  * Stand-in for the unserved library's swipe to dismiss: recyclerview-v7's ItemTouchHelper swipes
- * the rows that h allows, and each row swiped away is reported to h with its position.
+ * the rows that DismissCallbacks allows, and each row swiped away is reported to it with its position.
  */
-public class f extends ItemTouchHelper.Callback implements RecyclerView.OnItemTouchListener {
+public class SwipeToDismissTouchListener extends ItemTouchHelper.Callback implements RecyclerView.OnItemTouchListener {
     private final RecyclerView recyclerView;
-    private final h callback;
+    private final DismissCallbacks callback;
 
-    public f(RecyclerView recyclerView, h callback) {
+    public SwipeToDismissTouchListener(RecyclerView recyclerView, DismissCallbacks callback) {
         this.recyclerView = recyclerView;
         this.callback = callback;
         new ItemTouchHelper(this).attachToRecyclerView(recyclerView);
@@ -22,7 +22,7 @@ public class f extends ItemTouchHelper.Callback implements RecyclerView.OnItemTo
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-        return makeMovementFlags(0, callback.a(holder.getAdapterPosition()) == j.BOTH ? ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT : 0);
+        return makeMovementFlags(0, callback.dismissDirection(holder.getAdapterPosition()) == SwipeDirection.BOTH ? ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT : 0);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class f extends ItemTouchHelper.Callback implements RecyclerView.OnItemTo
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
-        callback.a(recyclerView, Collections.singletonList(new i(holder.getAdapterPosition())));
+        callback.onDismiss(recyclerView, Collections.singletonList(new PendingDismissData(holder.getAdapterPosition())));
     }
 
     @Override

@@ -6,14 +6,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Stand-in for the unserved library's row listener: a tap on a row goes to d.a, a long press to d.b.
+ * Stand-in for the unserved library's row listener: a tap on a row goes to onItemClick, a long press
+ * to onItemLongClick.
  */
-public class c extends GestureDetector.SimpleOnGestureListener implements RecyclerView.OnItemTouchListener {
+public class ItemTouchListenerAdapter extends GestureDetector.SimpleOnGestureListener implements RecyclerView.OnItemTouchListener {
     private final RecyclerView recyclerView;
-    private final d listener;
+    private final OnItemClickListener listener;
     private final GestureDetector detector;
 
-    public c(RecyclerView recyclerView, d listener) {
+    public ItemTouchListenerAdapter(RecyclerView recyclerView, OnItemClickListener listener) {
         this.recyclerView = recyclerView;
         this.listener = listener;
         this.detector = new GestureDetector(recyclerView.getContext(), this);
@@ -23,7 +24,7 @@ public class c extends GestureDetector.SimpleOnGestureListener implements Recycl
     public boolean onSingleTapUp(MotionEvent event) {
         View row = recyclerView.findChildViewUnder(event.getX(), event.getY());
         if(row != null) {
-            listener.a(recyclerView, row, recyclerView.getChildAdapterPosition(row));
+            listener.onItemClick(recyclerView, row, recyclerView.getChildAdapterPosition(row));
         }
 
         return row != null;
@@ -33,7 +34,7 @@ public class c extends GestureDetector.SimpleOnGestureListener implements Recycl
     public void onLongPress(MotionEvent event) {
         View row = recyclerView.findChildViewUnder(event.getX(), event.getY());
         if(row != null) {
-            listener.b(recyclerView, row, recyclerView.getChildAdapterPosition(row));
+            listener.onItemLongClick(recyclerView, row, recyclerView.getChildAdapterPosition(row));
         }
     }
 
