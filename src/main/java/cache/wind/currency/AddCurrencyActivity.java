@@ -17,7 +17,7 @@ public class AddCurrencyActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_currency);
-		ViewPager pager = (ViewPager) findViewById(R.id.pager);
+		ViewPager pager = findViewById(R.id.pager);
 		pager.setAdapter(new PagerAdapter(getSupportFragmentManager(),
 				getResources().getStringArray(R.array.currency_tabs)));
 		((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);

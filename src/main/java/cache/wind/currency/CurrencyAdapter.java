@@ -1,7 +1,6 @@
 package cache.wind.currency;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.PorterDuff.Mode;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
@@ -9,7 +8,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.SectionIndexer;
 
 import java.util.ArrayList;
@@ -50,24 +48,19 @@ final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyRowHolder> impl
         Locale locale = context.getResources().getConfiguration().locale;
         String localeTag = locale.getLanguage() + "-r" + locale.getCountry();
         // Chinese locales have their own name columns in the currency table
-        String currencyNameKey;
         if(!"zh-rCN".equals(localeTag) && !"zh-rTW".equals(localeTag) && !"zh-rHK".equals(localeTag)) {
-            currencyNameKey = "currency_name";
+            this.nameKey = "currency_name";
         } else {
-            currencyNameKey = "currency_name_" + localeTag;
+            this.nameKey = "currency_name_" + localeTag;
         }
 
-        this.nameKey = currencyNameKey;
         // This uses the same locale rule as the currency name, so both columns come from the same
         // language.
-        String countryNameKey;
         if(!"zh-rCN".equals(localeTag) && !"zh-rTW".equals(localeTag) && !"zh-rHK".equals(localeTag)) {
-            countryNameKey = "country_name";
+            this.secondaryKey = "country_name";
         } else {
-            countryNameKey = "country_name_" + localeTag;
+            this.secondaryKey = "country_name_" + localeTag;
         }
-
-        this.secondaryKey = countryNameKey;
     }
 
     @Override
@@ -84,14 +77,14 @@ final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyRowHolder> impl
     @Override
     public void onBindViewHolder(CurrencyRowHolder holder, int position) {
         String code = ((CodeEntry)this.visibleItems.get(position)).code;
-        Map row = (Map)this.table.get(code);
+        Map<String, String> row = this.table.get(code);
         // An entry without a code only gets the fallback flag. Its text and check views are not
         // set here.
         if(code == null) {
             holder.flagIcon.setImageResource(R.drawable.ic_missing);
         } else {
-            String currencyName = (String)row.get(this.nameKey);
-            String countryName = (String)row.get(this.secondaryKey);
+            String currencyName = row.get(this.nameKey);
+            String countryName = row.get(this.secondaryKey);
             holder.flagIcon.setImageResource(CurrencyData.getFlagResId(this.context, code, R.drawable.ic_missing));
             int visibility;
             // The check shows for selected currencies and for the default one.
@@ -102,8 +95,6 @@ final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyRowHolder> impl
             }
 
             holder.checkIcon.setVisibility(visibility);
-            ImageView checkIcon = holder.checkIcon;
-            Resources resources = this.context.getResources();
             int colorRes;
             if(this.defaultCode.equals(code)) {
                 colorRes = R.color.check_base;
@@ -111,7 +102,7 @@ final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyRowHolder> impl
                 colorRes = R.color.check_favorite;
             }
 
-            checkIcon.setColorFilter(resources.getColor(colorRes), Mode.SRC_IN);
+            holder.checkIcon.setColorFilter(this.context.getResources().getColor(colorRes), Mode.SRC_IN);
             holder.nameText.setText(code + " " + currencyName);
             holder.nameText.setTextColor(this.context.getResources().getColor(R.color.item_name_text));
             holder.rateText.setText(countryName);
@@ -125,7 +116,7 @@ final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyRowHolder> impl
                     indicator.setColorFilter(textColor, Mode.SRC_IN);
                 }
 
-                holder.rateText.setCompoundDrawablesWithIntrinsicBounds(indicator, (Drawable)null, (Drawable)null, (Drawable)null);
+                holder.rateText.setCompoundDrawablesWithIntrinsicBounds(indicator, null, null, null);
             } else {
                 holder.rateText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
@@ -147,7 +138,7 @@ final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyRowHolder> impl
 
             while(iterator.hasNext()) {
                 CodeEntry entry = (CodeEntry)iterator.next();
-                if(((Map)this.table.get(entry.code)).toString().toLowerCase().contains(lowerQuery)) {
+                if(this.table.get(entry.code).toString().toLowerCase().contains(lowerQuery)) {
                     this.visibleItems.add(entry);
                 }
             }
@@ -161,7 +152,7 @@ final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyRowHolder> impl
         // Positions outside the visible list return -1, which is RecyclerView.NO_ID.
         long id;
         if(position >= 0 && position < this.visibleItems.size()) {
-            id = (long)((CodeEntry)this.visibleItems.get(position)).code.hashCode();
+            id = ((CodeEntry)this.visibleItems.get(position)).code.hashCode();
         } else {
             id = -1L;
         }

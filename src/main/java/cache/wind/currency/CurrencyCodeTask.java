@@ -28,13 +28,13 @@ final class CurrencyCodeTask extends WeakAsyncTask<Context, Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Context context, Void result) {
-        Map country = (Map)CurrencyData.countriesByCode.get(this.currencyCode);
+        Map<String, String> country = CurrencyData.countriesByCode.get(this.currencyCode);
         String code;
         // A key missing from countriesByCode reports null instead of failing.
         if(country == null) {
             code = null;
         } else {
-            code = (String)country.get("currency_code");
+            code = country.get("currency_code");
         }
 
         this.callback.onResult(code);

@@ -66,7 +66,7 @@ public class CurrencyFragment extends Fragment implements SharedPreferences.OnSh
 		// The menu may lack the search item.
 		if (item != null) {
 			SearchView searchView = (SearchView) item.getActionView();
-			EditText textView = (EditText)searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+			EditText textView = searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
 			// Blocks long-press on the query field.
 			textView.setLongClickable(false);
 

@@ -35,10 +35,7 @@ final class CurrencyListAdapter extends com.du.android.recyclerview.DragSortAdap
 		setHasStableIds(true);
 		// Rows start in the stored favorite order.
 		String[] codes = CurrencyData.getFavoriteCodes(context);
-		int length;
-		int i;
-		length = codes.length;
-		for (i = 0; i < length; ++i) {
+		for (int i = 0; i < codes.length; ++i) {
 			this.items.add(new CurrencyItem(codes[i]));
 		}
 		// Builds a resource-style tag; Chinese in Taiwan gives "zh-rTW" and the key
@@ -136,27 +133,26 @@ final class CurrencyListAdapter extends com.du.android.recyclerview.DragSortAdap
 	public long getItemId(int position) {
 		// Ids come from the code's hash, or -1 outside the list. Two codes with equal hashes share
 		// an id.
-		return position >= 0 && position < items.size() ? (long) ((CurrencyItem) items
-				.get(position)).code.hashCode() : -1;
+		return position >= 0 && position < items.size() ? items
+				.get(position).code.hashCode() : -1;
 	}
 
 	public CurrencyViewHolder createHolder(ViewGroup parent, int viewType) {
 		LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 		View view = layoutInflater.inflate(R.layout.lv_currency_item, parent, false);
-		CurrencyViewHolder holder = new CurrencyViewHolder(view);
-		return holder;
+		return new CurrencyViewHolder(view);
 	}
 	
 	/**
 	 * Out-of-range positions give null instead of throwing, and removeItem behaves the same way.
 	 */
 	public CurrencyItem getItem(int position) {
-		return position >= 0 && position < items.size() ? (CurrencyItem) items
+		return position >= 0 && position < items.size() ? items
 				.get(position) : null;
 	}
 
 	public CurrencyItem removeItem(int position) {
-		return position >= 0 && position < items.size() ? (CurrencyItem) items
+		return position >= 0 && position < items.size() ? items
 				.remove(position) : null;
 	}
 }

@@ -41,7 +41,7 @@ class CurrencyListBuilder implements ResultCallback {
 				parent.parent.fragment.getActivity(), entries, parent.map, key,
 				currencyName);
 
-		RecyclerView mainList = (RecyclerView) parent.parent.view
+		RecyclerView mainList = parent.parent.view
 				.findViewById(R.id.list_categories);
 		mainList.setLayoutManager(new LinearLayoutManager(
 				parent.parent.fragment.getActivity()));
@@ -54,7 +54,7 @@ class CurrencyListBuilder implements ResultCallback {
 		mainList.addOnItemTouchListener(new com.du.android.recyclerview.ItemTouchListenerAdapter(mainList,
 				new ItemClickListener(this)));
 		
-		VerticalRecyclerViewFastScroller verticalRecyclerViewFastScroller = (VerticalRecyclerViewFastScroller)parent.parent.view
+		VerticalRecyclerViewFastScroller verticalRecyclerViewFastScroller = parent.parent.view
                 .findViewById(R.id.fastScroller);
 
 		
@@ -64,7 +64,7 @@ class CurrencyListBuilder implements ResultCallback {
         // Connect the scroller to the recycler (to let the recycler scroll the scroller's handle)
         mainList.setOnScrollListener(verticalRecyclerViewFastScroller.getOnScrollListener());
         
-        CurrencySectionTitleIndicator sectionTitleIndicator = (CurrencySectionTitleIndicator) parent.parent.view
+        CurrencySectionTitleIndicator sectionTitleIndicator = parent.parent.view
                 .findViewById(R.id.fastScrollerSectionTitleIndicator);
 
         // Connect the section indicator to the scroller

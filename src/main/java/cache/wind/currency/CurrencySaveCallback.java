@@ -25,9 +25,7 @@ final class CurrencySaveCallback implements ResultCallback<String> {
         // One extra slot holds the new code. For example, selected {EUR, JPY} with GBP gives
         // USDEUR, USDJPY, USDGBP.
         String[] keys = new String[1 + selected.length];
-        int count = selected.length;
-
-        for(int i = 0; i < count; ++i) {
+        for(int i = 0; i < selected.length; ++i) {
             keys[i] = "USD" + selected[i];
         }
 

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import cache.wind.currency.util.WeakAsyncTask;
 
-import java.util.Map;
-
 /**
  * Loads currency data off the main thread, then reports the "currency_symbol" column for one code.
  * Nothing is reported if the context was collected.
@@ -28,7 +26,7 @@ final class CurrencySymbolTask extends WeakAsyncTask<Context, Void, Void, Void> 
 
     @Override
     protected void onPostExecute(Context context, Void result) {
-        Object symbol = ((Map)CurrencyData.currenciesByCode.get(this.currencyCode)).get("currency_symbol");
+        String symbol = CurrencyData.currenciesByCode.get(this.currencyCode).get("currency_symbol");
         this.callback.onResult(symbol);
     }
 }

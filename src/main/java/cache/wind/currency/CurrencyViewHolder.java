@@ -16,9 +16,9 @@ final class CurrencyViewHolder extends RecyclerView.ViewHolder{
 	 */
 	public CurrencyViewHolder(View itemView) {
 		super(itemView);
-		flagIcon = (ImageView)itemView.findViewById(android.R.id.icon);
-		checkIcon = (ImageView)itemView.findViewById(android.R.id.icon1);
-		nameText = (TextView)itemView.findViewById(android.R.id.text1);
-		rateText = (TextView)itemView.findViewById(android.R.id.text2);
+		flagIcon = itemView.findViewById(android.R.id.icon);
+		checkIcon = itemView.findViewById(android.R.id.icon1);
+		nameText = itemView.findViewById(android.R.id.text1);
+		rateText = itemView.findViewById(android.R.id.text2);
 	}
 }

@@ -17,10 +17,9 @@ final class LocalCurrencyCallback implements ResultCallback<String> {
     @Override
     public void onResult(String detectedCode) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
-        ResultCallback target = this.callback;
         // A saved choice wins. Otherwise the detected code is used, or "USD" when detection gave
         // null or empty.
         String localCode = preferences.getString("KEY_LOCAL_CURRENCY_CODE", TextUtils.isEmpty(detectedCode) ? "USD" : detectedCode);
-        target.onResult(localCode);
+        this.callback.onResult(localCode);
     }
 }

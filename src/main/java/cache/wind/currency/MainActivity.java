@@ -25,11 +25,11 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		RecyclerView list = (RecyclerView) findViewById(R.id.list_favorites);
+		RecyclerView list = findViewById(R.id.list_favorites);
 		list.setLayoutManager(new LinearLayoutManager(this));
 		CurrencyData.loadCurrencyInfo(this, new CurrencyPageHolder(new MainPage(this, list,
-				(TextView) findViewById(R.id.base_code), (TextView) findViewById(R.id.base_name),
-				(TextView) findViewById(R.id.base_rate))));
+				findViewById(R.id.base_code), findViewById(R.id.base_name),
+				findViewById(R.id.base_rate))));
 	}
 
 	@Override

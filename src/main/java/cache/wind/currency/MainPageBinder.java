@@ -28,7 +28,7 @@ final class MainPageBinder implements ResultCallback {
 	 * it seeds the starting amount.
 	 */
 	public void bindPage(String converts) {
-		EditText amount=(EditText)holder.parent.activity.findViewById(R.id.output_amount);
+		EditText amount=holder.parent.activity.findViewById(R.id.output_amount);
 		
 		holder.parent.activity.adapter=new CurrencyListAdapter(holder.parent.activity, currencies, converts,Float.parseFloat(amount.getHint().toString()));
 		final SwipeCallback swipe = new SwipeCallback(this, holder.parent.list, holder.parent.activity);
@@ -45,7 +45,7 @@ final class MainPageBinder implements ResultCallback {
 		holder.parent.activity.onListBound();
 		holder.parent.activity.showBaseCurrency(holder.parent.codeView,
 				holder.parent.nameView, holder.parent.rateView);
-		FloatingActionButton v2 = (FloatingActionButton) holder.parent.activity
+		FloatingActionButton v2 = holder.parent.activity
 				.findViewById(R.id.fab);
 		v2.setVisibility(View.VISIBLE);
 		v2.setOnClickListener(new AddCurrencyClickListener(this));

@@ -28,7 +28,7 @@ class RateFormatCallback implements ResultCallback<String> {
             float ratio = this.owner.amount / fromRate;
             float converted = toRate * ratio;
             DecimalFormat format = new DecimalFormat("0.00");
-            String formatted = format.format((double)converted);
+            String formatted = format.format(converted);
             this.owner.callback.onResult(symbol + " " + formatted);
         } else {
             this.owner.callback.onResult(symbol + " -");

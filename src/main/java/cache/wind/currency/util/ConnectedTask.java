@@ -17,7 +17,7 @@ public abstract class ConnectedTask<Params, Progress, Result> extends WeakAsyncT
      */
     public final AsyncTask executeIfOnline(Params... params) {
         AsyncTask task;
-        Context context = (Context)this.contextRef.get();
+        Context context = this.contextRef.get();
         if(context != null && NetworkUtils.isNetworkAvailable(context)) {
             task = super.execute(params);
         } else {
