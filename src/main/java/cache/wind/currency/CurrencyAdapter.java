@@ -85,10 +85,10 @@ final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyRowHolder> impl
         } else {
             String currencyName = row.get(this.nameKey);
             String countryName = row.get(this.secondaryKey);
-            holder.flagIcon.setImageResource(CurrencyData.getFlagResId(this.context, code, R.drawable.ic_missing));
+            holder.flagIcon.setImageResource(CurrencyData.getFlagResource(this.context, code, R.drawable.ic_missing));
             int visibility;
             // The check shows for selected currencies and for the default one.
-            if(Arrays.asList(CurrencyData.getSelectedCurrencies(this.context)).contains(code) || this.defaultCode.equals(code)) {
+            if(Arrays.asList(CurrencyData.getFavoriteCodes(this.context)).contains(code) || this.defaultCode.equals(code)) {
                 visibility = View.VISIBLE;
             } else {
                 visibility = View.GONE;

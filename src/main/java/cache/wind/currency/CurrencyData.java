@@ -113,10 +113,6 @@ final class CurrencyData {
         callback.onResult(currenciesByCode.get(code).get(key));
     }
 
-    static void loadRate(Context context, String code, ResultCallback callback) {
-        getCurrencySymbol(context, code, callback);
-    }
-
     static void loadConvertedAmount(Context context, String code, float amount, ResultCallback callback) {
         loadBaseCode(context, new ExchangeRateCallback(context, code, callback, amount));
     }
@@ -124,10 +120,6 @@ final class CurrencyData {
     static String[] getFavoriteCodes(Context context) {
         String codes = getPreferences(context).getString("KEY_FAVORITE_CURRENCY_CODE_LIST", DEFAULT_FAVORITES);
         return TextUtils.isEmpty(codes) ? new String[0] : codes.split(",");
-    }
-
-    static String[] getSelectedCurrencies(Context context) {
-        return getFavoriteCodes(context);
     }
 
     static void addCurrencies(Context context, boolean flag, String[] codes) {
@@ -190,10 +182,6 @@ final class CurrencyData {
     static int getFlagResource(Context context, String code, int fallback) {
         int id = context.getResources().getIdentifier("flag_" + code.toLowerCase(Locale.US), "drawable", context.getPackageName());
         return id == 0 ? fallback : id;
-    }
-
-    static int getFlagResId(Context context, String code, int fallback) {
-        return getFlagResource(context, code, fallback);
     }
 
     static long getLastUpdateTime(Context context) {

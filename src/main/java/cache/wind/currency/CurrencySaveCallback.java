@@ -21,7 +21,7 @@ final class CurrencySaveCallback implements ResultCallback<String> {
 
     @Override
     public void onResult(String currencyCode) {
-        String[] selected = CurrencyData.getSelectedCurrencies(this.context);
+        String[] selected = CurrencyData.getFavoriteCodes(this.context);
         // One extra slot holds the new code. For example, selected {EUR, JPY} with GBP gives
         // USDEUR, USDJPY, USDGBP.
         String[] keys = new String[1 + selected.length];

@@ -30,7 +30,7 @@ class CurrencySelectCallback implements ResultCallback {
 		CurrencyData.loadName(activity, code,
 				new NameCallback(this));
 
-		CurrencyData.loadRate(activity, code,
+		CurrencyData.getCurrencySymbol(activity, code,
 				new RateCallback(this));
 	}
 }
