@@ -22,11 +22,11 @@ class CodeMapCallback implements ResultCallback {
 	}
 
 	/**
-	 * Second step of the chain (codes, info map, name key, base code): keeps the map and loads the
-	 * name key.
+	 * Second step of the chain (codes, info map, detected code, base code): keeps the map and loads
+	 * the detected code.
 	 */
 	public void onMapLoaded(Map map) {
-		CurrencyData.loadNameKey(fragment.getActivity(),
+		CurrencyData.loadDetectedCode(fragment.getActivity(),
 				new NameMapCallback(this, map));
 	}
 }

@@ -27,11 +27,11 @@ final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyRowHolder> impl
     private final List items;
     private final String nameKey;
     private final String secondaryKey;
-    private final String selectedName;
+    private final String detectedCode;
     private final Map<String, Map<String, String>> table;
     private final List visibleItems;
 
-    CurrencyAdapter(Context context, List items, Map<String, Map<String, String>> table, String selectedName, String defaultCode) {
+    CurrencyAdapter(Context context, List items, Map<String, Map<String, String>> table, String detectedCode, String defaultCode) {
         // Ids come from getItemId, which hashes each entry's code, so a row keeps its id when
         // filtering moves it.
         this.setHasStableIds(true);
@@ -41,7 +41,7 @@ final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyRowHolder> impl
         // keeps the full set.
         this.visibleItems = new ArrayList(items);
         this.table = table;
-        this.selectedName = selectedName;
+        this.detectedCode = detectedCode;
         this.defaultCode = defaultCode;
         // The tag is built as language + "-r" + country, e.g. "zh-rTW", which matches the suffix
         // of the localized column keys.
@@ -107,9 +107,9 @@ final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyRowHolder> impl
             holder.nameText.setTextColor(this.context.getResources().getColor(R.color.item_name_text));
             holder.rateText.setText(countryName);
             holder.rateText.setTextColor(this.context.getResources().getColor(R.color.item_country_text));
-            // Only the row matching selectedName gets the leading indicator, tinted like its text.
+            // Only the row matching detectedCode gets the leading indicator, tinted like its text.
             // Other rows clear it because holders are recycled.
-            if(code.equals(this.selectedName)) {
+            if(code.equals(this.detectedCode)) {
                 Drawable indicator = this.context.getResources().getDrawable(R.drawable.ic_local_indicator);
                 if(indicator != null) {
                     int textColor = holder.rateText.getCurrentTextColor();

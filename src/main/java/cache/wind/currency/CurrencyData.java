@@ -87,7 +87,7 @@ final class CurrencyData {
     /**
      * The currency of the device's country, or null when the table lacks that country.
      */
-    static void loadNameKey(Context context, ResultCallback callback) {
+    static void loadDetectedCode(Context context, ResultCallback callback) {
         SharedPreferences preferences = getPreferences(context);
         // The stored value handed on is the currency detected the last time.
         ((CountryCodeDao)DaoFactory.getInstance().getDao(CountryCodeDao.class)).loadCountryCode(context,
@@ -95,7 +95,7 @@ final class CurrencyData {
     }
 
     static void loadBaseCode(Context context, ResultCallback callback) {
-        loadNameKey(context, new LocalCurrencyCallback(context, callback));
+        loadDetectedCode(context, new LocalCurrencyCallback(context, callback));
     }
 
     static void loadCodes(Context context, ResultCallback callback) {

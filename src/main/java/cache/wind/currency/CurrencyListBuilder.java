@@ -10,27 +10,27 @@ import java.util.List;
 import xyz.danoz.recyclerviewfastscroller.vertical.VerticalRecyclerViewFastScroller;
 
 /**
- * Last step of the load chain. Builds the adapter from the code list, map, name key and loaded
+ * Last step of the load chain. Builds the adapter from the code list, map, detected code and loaded
  * base code.
  */
 class CurrencyListBuilder implements ResultCallback {
 	final NameMapCallback parent;
-	private final String key;
+	private final String detectedCode;
 
-	CurrencyListBuilder(NameMapCallback parent, String key) {
+	CurrencyListBuilder(NameMapCallback parent, String detectedCode) {
 		this.parent = parent;
-		this.key = key;
+		this.detectedCode = detectedCode;
 	}
 
 	@Override
 	public void onResult(Object result) {
-		this.onNamesLoaded((String) result);
+		this.onBaseCodeLoaded((String) result);
 	}
 
 	/**
-	 * currencyName holds what loadBaseCode produced.
+	 * baseCode holds what loadBaseCode produced.
 	 */
-	public void onNamesLoaded(String currencyName) {
+	public void onBaseCodeLoaded(String baseCode) {
 		List entries = new ArrayList();
 
 		for (String code : (List<String>) parent.parent.list) {
@@ -38,8 +38,8 @@ class CurrencyListBuilder implements ResultCallback {
 		}
 
 		parent.parent.fragment.adapter = new CurrencyAdapter(
-				parent.parent.fragment.getActivity(), entries, parent.map, key,
-				currencyName);
+				parent.parent.fragment.getActivity(), entries, parent.map, detectedCode,
+				baseCode);
 
 		RecyclerView mainList = parent.parent.view
 				.findViewById(R.id.list_categories);

@@ -24,13 +24,13 @@ final class MainPageBinder implements ResultCallback {
 	}
 
 	/**
-	 * converts becomes the adapter's selected code. The amount hint must parse as a float, because
+	 * baseCode becomes the adapter's selected code. The amount hint must parse as a float, because
 	 * it seeds the starting amount.
 	 */
-	public void bindPage(String converts) {
+	public void bindPage(String baseCode) {
 		EditText amount=holder.parent.activity.findViewById(R.id.output_amount);
 		
-		holder.parent.activity.adapter=new CurrencyListAdapter(holder.parent.activity, currencies, converts,Float.parseFloat(amount.getHint().toString()));
+		holder.parent.activity.adapter=new CurrencyListAdapter(holder.parent.activity, currencies, baseCode,Float.parseFloat(amount.getHint().toString()));
 		final SwipeCallback swipe = new SwipeCallback(this, holder.parent.list, holder.parent.activity);
 
 		// The watcher is attached only after the adapter is assigned, because it writes into
@@ -45,10 +45,10 @@ final class MainPageBinder implements ResultCallback {
 		holder.parent.activity.onListBound();
 		holder.parent.activity.showBaseCurrency(holder.parent.codeView,
 				holder.parent.nameView, holder.parent.rateView);
-		FloatingActionButton v2 = holder.parent.activity
+		FloatingActionButton fab = holder.parent.activity
 				.findViewById(R.id.fab);
-		v2.setVisibility(View.VISIBLE);
-		v2.setOnClickListener(new AddCurrencyClickListener(this));
+		fab.setVisibility(View.VISIBLE);
+		fab.setOnClickListener(new AddCurrencyClickListener(this));
 		// The card is revealed and the loading line hidden only once the list is fully wired.
 		holder.parent.activity.findViewById(R.id.main_card)
 				.setVisibility(View.VISIBLE);

@@ -13,14 +13,14 @@ class NameMapCallback implements ResultCallback {
 
 	@Override
 	public void onResult(Object result) {
-		this.onKeyLoaded((String) result);
+		this.onDetectedCodeLoaded((String) result);
 	}
 
 	/**
-	 * Third step: carries the key and map on to load the base code.
+	 * Third step: carries the detected code and map on to load the base code.
 	 */
-	public void onKeyLoaded(String key) {
+	public void onDetectedCodeLoaded(String detectedCode) {
 		CurrencyData.loadBaseCode(parent.fragment.getActivity(),
-				new CurrencyListBuilder(this, key));
+				new CurrencyListBuilder(this, detectedCode));
 	}
 }
