@@ -62,6 +62,12 @@ public class AddCurrencyTest {
 		return String.join(",", CurrencyData.getFavoriteCodes(add));
 	}
 
+	/** A tap looks up the base code in the background before it toggles, so the change lands later. */
+	private void waitForFavorites(String expected) {
+		Screens.waitFor(() -> favorites().equals(expected));
+		Screens.idle(1000);
+	}
+
 	private int tint(View row) {
 		return ((PorterDuffColorFilter) ((ImageView) row.findViewById(android.R.id.icon1)).getColorFilter()).getColor();
 	}
@@ -93,7 +99,7 @@ public class AddCurrencyTest {
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(add).getResultCode());
 
 		Screens.touch(popular, 1, 0, 0, 0);
-		assertEquals("JPY,GBP,CNY,HKD", favorites());
+		waitForFavorites("JPY,GBP,CNY,HKD");
 		assertEquals(View.GONE, popular.getChildAt(1).findViewById(android.R.id.icon1).getVisibility());
 		assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
@@ -119,7 +125,7 @@ public class AddCurrencyTest {
 		Screens.idle(100);
 		assertEquals(1, all.getAdapter().getItemCount());
 		Screens.touch(all, 0, 0, 0, 0);
-		assertEquals("EUR,JPY,GBP,CNY,HKD,VND", favorites());
+		waitForFavorites("EUR,JPY,GBP,CNY,HKD,VND");
 
 		search.setQuery("dong", true);
 		assertEquals(29, all.getAdapter().getItemCount());
